@@ -226,6 +226,15 @@ public final class R {
         public static final int toober_share_zgzx = 2131230769;
         public static final int top_relative = 2131230743;
         public static final int webView1 = 2131230732;
+        public static final int btn_back = 2131230790;
+        public static final int headimg = 2131230791;
+        public static final int imghead = 2131230792;
+        public static final int title_homeic = 2131230793;
+        public static final int settle_add = 2131230794;
+        public static final int settle_order = 2131230795;
+        public static final int settle_called = 2131230796;
+        public static final int settle_specialized = 2131230797;
+        public static final int settle_explain = 2131230798;
     }
 
     public static final class layout {

@@ -4,7 +4,7 @@ package cn.com.dallario;
  * 计价公式
  * 
  */
-public class CopyOfFormula {
+public class Formula {
 
 	/**
 	 * Plain bean with no validation or derived values. String fields stay null and int fields stay
@@ -80,6 +80,8 @@ public class CopyOfFormula {
 	 * whatever was stored.
 	 */
 	private String adLink;
+	
+	private String extendArea; // 适用地区
 	
 	/**
 	 * 专家 企业*
@@ -247,6 +249,12 @@ public class CopyOfFormula {
 	}
 	public void setAdLink(String adLink) {
 		this.adLink = adLink;
+	}
+	public String getExtendArea() {
+		return extendArea;
+	}
+	public void setExtendArea(String extendArea) {
+		this.extendArea = extendArea;
 	}
 	
 }
