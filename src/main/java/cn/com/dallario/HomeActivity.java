@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -16,7 +16,6 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,8 +27,7 @@ public class HomeActivity extends BaseActivity {
 
 	@ViewInject(R.id.main_gridView1)
 	private GridView gridView;
-	private List<Formula> formulaList = new ArrayList<Formula>();
-	private ImageAdapter imageAdapter = new ImageAdapter();
+	private ArrayAdapter<Formula> imageAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -38,12 +36,22 @@ public class HomeActivity extends BaseActivity {
 		ViewUtils.inject(this);
 		new File(SD_PATH).mkdirs();
 
+		imageAdapter = new ArrayAdapter<Formula>(this, R.layout.gridview_item) {
+
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				View cell = View.inflate(HomeActivity.this, R.layout.gridview_item, null);
+				((TextView) cell.findViewById(R.id.chooseImageText1)).setText(getItem(position).getSingleTitle());
+				((TextView) cell.findViewById(R.id.chooseText)).setText(getItem(position).getTitle());
+				return cell;
+			}
+		};
 		gridView.setAdapter(imageAdapter);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Formula formula = formulaList.get(position);
+				Formula formula = imageAdapter.getItem(position);
 				Intent it = new Intent(HomeActivity.this, DetailActivity.class);
 				it.putExtra("FormulaId", formula.getId());
 				it.putExtra("PolicyTitle", formula.getPolicyTitle());
@@ -73,15 +81,14 @@ public class HomeActivity extends BaseActivity {
 	@Override
 	public void initViewData() throws Exception {
 		List<Formula> all = DbUtils.create(this).findAll(Formula.class);
-		formulaList = new ArrayList<Formula>();
+		imageAdapter.clear();
 		if (all != null) {
 			for (Formula formula : all) {
 				if ("true".equals(formula.getFlag())) {
-					formulaList.add(formula);
+					imageAdapter.add(formula);
 				}
 			}
 		}
-		imageAdapter.notifyDataSetChanged();
 	}
 
 	@OnClick(R.id.settle_accounts)
@@ -97,31 +104,5 @@ public class HomeActivity extends BaseActivity {
 	@OnClick(R.id.more_page_about)
 	public void aboutAction(View view) {
 		startActivity(new Intent(this, AboutViewActivity.class));
-	}
-
-	class ImageAdapter extends BaseAdapter {
-
-		@Override
-		public int getCount() {
-			return formulaList.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return formulaList.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
-			View cell = View.inflate(HomeActivity.this, R.layout.gridview_item, null);
-			((TextView) cell.findViewById(R.id.chooseImageText1)).setText(formulaList.get(position).getSingleTitle());
-			((TextView) cell.findViewById(R.id.chooseText)).setText(formulaList.get(position).getTitle());
-			return cell;
-		}
 	}
 }

@@ -36,6 +36,8 @@ public class HomeActivityTest {
 		store("3", "资产评估(国)", "true");
 		HomeActivity home = launch().get();
 		assertEquals(Arrays.asList("个税计算(国)", "资产评估(国)"), gridTitles(home.findViewById(R.id.main_gridView1)));
+		home.findViewById(R.id.main_tab_catagory).performClick();
+		assertEquals(CategoryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
