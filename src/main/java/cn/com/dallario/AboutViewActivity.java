@@ -97,6 +97,7 @@ public class AboutViewActivity extends Activity {
 
 	// 使用progressDialog显示进度
 	public void showProgress() {
+		closeProgress();
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setCancelable(false);

@@ -15,6 +15,8 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -46,16 +48,16 @@ public class BaseActivity extends Activity {
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						System.out.println(responseInfo.result);
 						try {
-							FileUtils.delAllFile(HomeActivity.SD_PATH);
 							json(responseInfo.result);
-
+							Toast.makeText(getApplicationContext(), "公式更新完成",
+									Toast.LENGTH_SHORT).show();
 						} catch (Exception e) {
 							if (e != null) {
 								e.printStackTrace();
 							}
+							Toast.makeText(getApplicationContext(), "更新失败，请稍候重试",
+									Toast.LENGTH_SHORT).show();
 						}
-						Toast.makeText(getApplicationContext(), "公式更新完成",
-								Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
@@ -76,6 +78,7 @@ public class BaseActivity extends Activity {
 		JSONObject jsonObject = new JSONObject(jsonstring);
 		JSONArray datas = jsonObject.getJSONArray("data");
 		DbUtils db = DbUtils.create(this);
+		List<String> paths = new ArrayList<String>();
 		for (int i = 0; i < datas.length(); i++) {
 			JSONObject info = (JSONObject) datas.opt(i);
 			String id = info.getString("id");
@@ -104,7 +107,12 @@ public class BaseActivity extends Activity {
 			formula.setAdLink(info.getString("adLink"));
 			formula.setExtendArea(info.getString("extendArea"));
 			db.saveOrUpdate(formula);
-			dowloadHtml(formula.getFormulaPath());
+			paths.add(formula.getFormulaPath());
+		}
+		// 全部公式读取、保存成功后才删除旧的公式文件
+		FileUtils.delAllFile(HomeActivity.SD_PATH);
+		for (String path : paths) {
+			dowloadHtml(path);
 		}
 		initViewData();
 	}

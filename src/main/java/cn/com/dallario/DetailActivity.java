@@ -89,8 +89,8 @@ public class DetailActivity extends Activity {
         
         @Override       
          public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        	// Each page start makes a new dialog that can't be cancelled, so only a finished page
-        	// or an error removes it.
+        	// Each page start replaces the dialog with a new one that can't be cancelled, so only a
+        	// finished page or an error removes it.
         	showProgress();
         }
         
@@ -147,11 +147,10 @@ public class DetailActivity extends Activity {
 			f.setFlag("true");
 			db.saveOrUpdate(f);
 			
+			Toast.makeText(getApplicationContext(), "已添加到最爱", Toast.LENGTH_LONG).show();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
-
-		Toast.makeText(getApplicationContext(), "已添加到最爱", Toast.LENGTH_LONG).show();
 
 	}
 	
@@ -267,6 +266,7 @@ public class DetailActivity extends Activity {
 	}
 	
 	public void showProgress(){
+        closeProgress();
         progressDialog = new ProgressDialog(this);  
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);  
         progressDialog.setTitle("进度对话框");  

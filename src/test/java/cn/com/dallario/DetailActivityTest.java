@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
@@ -90,6 +92,16 @@ public class DetailActivityTest {
 
 		new File(HomeActivity.SD_PATH, "7.html").createNewFile();
 		assertEquals("file:///" + HomeActivity.SD_PATH + "7.html", loaded(bidDetail("")));
+
+		// a redirect starts a second page before the first finishes
+		WebView web = detail.findViewById(R.id.webView1);
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		client.onPageStarted(web, loaded(detail), null);
+		client.onPageStarted(web, loaded(detail), null);
+		client.onPageFinished(web, loaded(detail));
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertFalse(dialog.isShowing());
+		}
 		detail.findViewById(R.id.title_homeic).performClick();
 		assertTrue(detail.isFinishing());
 	}

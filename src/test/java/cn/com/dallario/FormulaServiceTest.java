@@ -81,10 +81,26 @@ public class FormulaServiceTest {
 	}
 
 	@Test
-	public void homeUpdateWithoutServiceSaysSo() throws Exception {
+	public void homeUpdateFailuresSaySoAndKeepTheStoredFormulas() throws Exception {
 		new FormulaServer(FormulaServer.DATA).useAsProxy().stop();
-		launch();
+		HomeActivity home = launch().get();
 		waitFor(() -> ShadowToast.showedToast("更新失败，请稍候重试"));
+
+		File kept = new File(HomeActivity.SD_PATH, "3.html");
+		kept.getParentFile().mkdirs();
+		kept.createNewFile();
+		File bad = folder.newFile("formulaList.json");
+		Files.write(bad.toPath(), "{\"totalProperty\":0}".getBytes(StandardCharsets.UTF_8));
+		FormulaServer server = new FormulaServer(bad).useAsProxy();
+		try {
+			ShadowToast.reset();
+			home.findViewById(R.id.settle_accounts).performClick();
+			waitFor(() -> ShadowToast.showedToast("更新失败，请稍候重试"));
+			assertFalse(ShadowToast.showedToast("公式更新完成"));
+			assertTrue(kept.exists());
+		} finally {
+			server.stop();
+		}
 	}
 
 	@Test
