@@ -80,7 +80,7 @@ public class CategoryActivity extends Activity {
 	}
 
 	@OnClick(R.id.settle_accounts)
-	public void rigthAction(View view) {
+	public void refreshAction(View view) {
 		loadInfoData();
 	}
 	private void initViewData() throws Exception{

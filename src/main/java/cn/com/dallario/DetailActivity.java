@@ -135,7 +135,7 @@ public class DetailActivity extends Activity {
 
 	// 添加到最爱
 	@OnClick(R.id.settle_accounts)
-	public void publicOnClickRiht(View v) {
+	public void publicOnClickFavourite(View v) {
 		// FormulaId is the primary key. The favourite mark is the string "true" in the flag field.
 		String FormulaId=getIntent().getStringExtra("FormulaId");
 		DbUtils db = null;
@@ -157,7 +157,7 @@ public class DetailActivity extends Activity {
 	
 	// 计算
 	@OnClick(R.id.settle_add)
-	public void publicOnClick1(View v) {
+	public void publicOnClickCompute(View v) {
 		// Points the page at the marker followed by the return value of share_computation().
 		// shouldOverrideUrlLoading catches that navigation and passes the result to toProcess, so
 		// the page must define that function.
@@ -180,9 +180,9 @@ public class DetailActivity extends Activity {
 	}
 	
 	
-	   //当点击屏幕上面的按钮时,执行这个动作  folder
+	   //当点击屏幕上面的按钮时,执行这个动作
 		@OnClick(R.id.settle_order)
-		public void publicOnClick0(View v) {
+		public void publicOnClickGist(View v) {
 			String FormulaId=getIntent().getStringExtra("FormulaId");
 			Intent it = new Intent(this, DGistActivity.class);
 
@@ -197,9 +197,9 @@ public class DetailActivity extends Activity {
 		}
 		
 		
-		//当点击屏幕上面的按钮时,执行这个动作  return
+		//当点击屏幕上面的按钮时,执行这个动作
 				@OnClick(R.id.settle_called)
-				public void publicOnClick2(View v) {
+				public void publicOnClickExpert(View v) {
 					String FormulaId=getIntent().getStringExtra("FormulaId");
 					Intent it = new Intent(this, DExpertActivity.class);
 					it.putExtra("title", "专家咨询");
@@ -211,10 +211,10 @@ public class DetailActivity extends Activity {
 				}
 				
 				
-				//当点击屏幕上面的按钮时,执行这个动作  savemoney
+				//当点击屏幕上面的按钮时,执行这个动作
 					@OnClick(R.id.settle_specialized)
 					
-					public void publicOnClick3(View v) {
+					public void publicOnClickSpecialized(View v) {
 						String FormulaId=getIntent().getStringExtra("FormulaId");
 						Intent it = new Intent(this, DSpecializedActivity.class);
 
@@ -227,9 +227,9 @@ public class DetailActivity extends Activity {
 					
 					
 					
-					//当点击屏幕上面的按钮时,执行这个动作  shop
+					//当点击屏幕上面的按钮时,执行这个动作
 					@OnClick(R.id.settle_explain)
-					public void publicOnClick4(View v) {
+					public void publicOnClickAssess(View v) {
 						String FormulaId=getIntent().getStringExtra("FormulaId");
 						Intent it = new Intent(this, DAssessActivity.class);
 
