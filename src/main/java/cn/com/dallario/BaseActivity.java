@@ -112,7 +112,7 @@ public class BaseActivity extends Activity {
 		// 全部公式读取、保存成功后才删除旧的公式文件
 		FileUtils.delAllFile(HomeActivity.SD_PATH);
 		for (String path : paths) {
-			dowloadHtml(path);
+			downloadHtml(path);
 		}
 		initViewData();
 	}
@@ -121,7 +121,7 @@ public class BaseActivity extends Activity {
 
 	}
 
-	public void dowloadHtml(String path) {
+	public void downloadHtml(String path) {
 		HttpUtils http = new HttpUtils();
 		String fileName = path.substring(path.lastIndexOf("/") + 1);
 		if (fileName.length() == 0 || ".".equals(fileName)

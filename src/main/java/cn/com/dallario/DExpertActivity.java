@@ -65,7 +65,7 @@ public class DExpertActivity extends BaseActivity {
 	/**
 	 * Each line ends in <br/> so the text breaks when rendered as HTML.
 	 */
-	private String get1(){
+	private String getExpertContact(){
 		StringBuffer sb = new StringBuffer();
 		sb.append("如果你的简历愿出现在这里，请联系我！<br/>");
 		sb.append("开发者：张三<br/>");

@@ -68,7 +68,7 @@ public class DSpecializedActivity extends BaseActivity {
 	 * 编辑公司资料
 	 * @return
 	 */
-	private String get2(){
+	private String getCompanyContact(){
 		StringBuffer sb=new StringBuffer();
 		sb.append("如果你的公司愿出现在这里，请联系我！<br/>");
 		sb.append("开发者：张三<br/>");
@@ -85,7 +85,7 @@ public class DSpecializedActivity extends BaseActivity {
 	 * 公司介绍
 	 * @return
 	 */
-	private String get3(){
+	private String getCompanyIntroduce(){
 		StringBuffer sb=new StringBuffer();
 		sb.append("示例科技，致力于传统行业的大数据化<br/>");
 		sb.append("定制开发行业应用软件，数据库，手机app应用<br/>");
@@ -121,10 +121,10 @@ public class DSpecializedActivity extends BaseActivity {
 	
     private void setTitle(){
         
-        TextView milktextTititle = (TextView) findViewById(R.id.title_name);
+        TextView titleView = (TextView) findViewById(R.id.title_name);
 
 		String title = getIntent().getStringExtra("title");
-        milktextTititle.setText(title);
+        titleView.setText(title);
         
     }
 	

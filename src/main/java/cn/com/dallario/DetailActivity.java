@@ -114,14 +114,14 @@ public class DetailActivity extends Activity {
 
 	
     private void setTitle(){
-        TextView milktextTititle = (TextView) findViewById(R.id.title_name);
+        TextView titleView = (TextView) findViewById(R.id.title_name);
 
 		String title = getIntent().getStringExtra("title");
-        milktextTititle.setText(title);
+        titleView.setText(title);
         
-		Button setTitle = (Button) findViewById(R.id.settle_gist);
+		Button gistButton = (Button) findViewById(R.id.settle_gist);
         String extendArea=getIntent().getStringExtra("extendArea");
-        setTitle.setText("适用  "+extendArea+" | "+getIntent().getStringExtra("PolicyTitle"));
+        gistButton.setText("适用  "+extendArea+" | "+getIntent().getStringExtra("PolicyTitle"));
         
     }
     
@@ -250,10 +250,10 @@ public class DetailActivity extends Activity {
 			String filename= url.substring(url.lastIndexOf("/")+1);
 			String localPath = HomeActivity.SD_PATH+filename;
 			
-			File path1 = new File(localPath);
+			File localFile = new File(localPath);
 
 			// A copy on the SD card takes priority over the one bundled in the assets.
-			if (path1.exists()) {
+			if (localFile.exists()) {
 				mWebView.loadUrl("file:///"+localPath);
 				
               }else{

@@ -44,10 +44,10 @@ public class DprocessActivity extends Activity {
         
 		bitmapUtils.display(adButton, AdImagePath);
         
-        TextView milktextTititle = (TextView) findViewById(R.id.title_name);
+        TextView titleView = (TextView) findViewById(R.id.title_name);
 
 		String title = getIntent().getStringExtra("title");
-        milktextTititle.setText(title);
+        titleView.setText(title);
         
         TextView tv = (TextView)findViewById(R.id.textView1_pc);  
         tv.setText(getProString());  
