@@ -52,9 +52,7 @@ public class BaseActivity extends Activity {
 							Toast.makeText(getApplicationContext(), "公式更新完成",
 									Toast.LENGTH_SHORT).show();
 						} catch (Exception e) {
-							if (e != null) {
-								e.printStackTrace();
-							}
+							e.printStackTrace();
 							Toast.makeText(getApplicationContext(), "更新失败，请稍候重试",
 									Toast.LENGTH_SHORT).show();
 						}

@@ -176,12 +176,12 @@ public class CategoryActivity extends Activity {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			RelativeLayout rl = (RelativeLayout) View.inflate(
+			RelativeLayout rl = View.inflate(
 					CategoryActivity.this, R.layout.gridview_item, null)
 					.findViewById(R.id.relaGrid);
-			TextView chooseImageText = (TextView) rl
+			TextView chooseImageText = rl
 					.findViewById(R.id.chooseImageText1);
-			TextView text = (TextView) rl
+			TextView text = rl
 					.findViewById(R.id.chooseText);
 			chooseImageText.setText(formulaList.get(position).getSingleTitle());
 			text.setText(formulaList.get(position).getTitle());

@@ -58,14 +58,13 @@ public class DAssessActivity extends BaseActivity {
 	@OnClick(R.id.settle_accounts2)
 	public void publicOnClickAd(View view) {
 		Intent intent = new Intent();
-		// This string equals Intent.ACTION_VIEW.
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		Uri content_url = Uri.parse(getIntent().getStringExtra("AdLink"));
 		intent.setData(content_url);
 		startActivity(intent);
 	}
 	private void setTitle(){
-		TextView titleView = (TextView) findViewById(R.id.title_name);
+		TextView titleView = findViewById(R.id.title_name);
 		titleView.setText(getIntent().getStringExtra("title"));
 	}
 	@OnClick(R.id.headimg)

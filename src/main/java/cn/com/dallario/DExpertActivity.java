@@ -77,13 +77,13 @@ public class DExpertActivity extends BaseActivity {
 		return sb.toString();
 	}
 	private void setTitle(){
-		TextView titleView = (TextView) findViewById(R.id.title_name);
+		TextView titleView = findViewById(R.id.title_name);
 		titleView.setText(getIntent().getStringExtra("title"));
 	}
 	@OnClick(R.id.settle_accounts2)
 	public void publicOnClickAd(View view) {
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		Uri content_url = Uri.parse(getIntent().getStringExtra("AdLink"));
 		intent.setData(content_url);
 		startActivity(intent);

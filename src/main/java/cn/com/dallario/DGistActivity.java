@@ -44,7 +44,7 @@ public class DGistActivity extends BaseActivity {
 		localHtml();
 	}
 	private void setTitle(){
-		TextView titleView = (TextView) findViewById(R.id.title_name);
+		TextView titleView = findViewById(R.id.title_name);
 		titleView.setText(getIntent().getStringExtra("title"));
 	}
 	private void localHtml(){
@@ -93,7 +93,7 @@ public class DGistActivity extends BaseActivity {
 	@OnClick(R.id.settle_accounts2)
 	public void publicOnClickAd(View view) {
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		Uri content_url = Uri.parse(getIntent().getStringExtra("AdLink"));
 		intent.setData(content_url);
 		startActivity(intent);

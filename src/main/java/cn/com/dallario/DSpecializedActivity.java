@@ -121,7 +121,7 @@ public class DSpecializedActivity extends BaseActivity {
 	
     private void setTitle(){
         
-        TextView titleView = (TextView) findViewById(R.id.title_name);
+        TextView titleView = findViewById(R.id.title_name);
 
 		String title = getIntent().getStringExtra("title");
         titleView.setText(title);

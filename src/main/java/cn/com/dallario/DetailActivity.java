@@ -39,7 +39,7 @@ public class DetailActivity extends Activity {
 		ViewUtils.inject(this);
 		
 
-		mWebView = (WebView) this.findViewById(R.id.webView1);
+		mWebView = this.findViewById(R.id.webView1);
         // JavaScript is needed because the compute button calls share_computation() inside the
         // page.
         mWebView.getSettings().setJavaScriptEnabled(true);//support javascript,interactity
@@ -114,12 +114,12 @@ public class DetailActivity extends Activity {
 
 	
     private void setTitle(){
-        TextView titleView = (TextView) findViewById(R.id.title_name);
+        TextView titleView = findViewById(R.id.title_name);
 
 		String title = getIntent().getStringExtra("title");
         titleView.setText(title);
         
-		Button gistButton = (Button) findViewById(R.id.settle_gist);
+		Button gistButton = findViewById(R.id.settle_gist);
         String extendArea=getIntent().getStringExtra("extendArea");
         gistButton.setText("适用  "+extendArea+" | "+getIntent().getStringExtra("PolicyTitle"));
         

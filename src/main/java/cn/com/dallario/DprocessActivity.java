@@ -44,12 +44,12 @@ public class DprocessActivity extends Activity {
         
 		bitmapUtils.display(adButton, AdImagePath);
         
-        TextView titleView = (TextView) findViewById(R.id.title_name);
+        TextView titleView = findViewById(R.id.title_name);
 
 		String title = getIntent().getStringExtra("title");
         titleView.setText(title);
         
-        TextView tv = (TextView)findViewById(R.id.textView1_pc);  
+        TextView tv = findViewById(R.id.textView1_pc);  
         tv.setText(getProString());  
         
         
